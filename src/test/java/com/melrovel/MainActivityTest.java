@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +75,12 @@ public class MainActivityTest {
 		List<String> nombres = nombres();
 		assertEquals(38, nombres.size());
 		List<String> ordenados = new ArrayList<String>(nombres);
-		java.util.Collections.sort(ordenados);
+		Collections.sort(ordenados);
 		assertEquals(ordenados, nombres);
 		assertEquals("Empresa Ejemplo 1", nombres.get(0));
 		assertEquals("Persona Ejemplo 40", nombres.get(37));
 
-		android.view.View fila = lista.getAdapter().getView(1, null, lista);
+		View fila = lista.getAdapter().getView(1, null, lista);
 		assertEquals("Empresa Ejemplo 10", ((TextView) fila.findViewById(R.id.nombre)).getText().toString());
 		assertEquals("Gestión Integral Internacional", ((TextView) fila.findViewById(R.id.descripcion)).getText().toString());
 	}
