@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 		
 		inputSearch.addTextChangedListener(new TextWatcher() {
 			// Sustituye las letras acentuadas por su equivalente sin acento
-			public String remove1(String input) {
+			public String quitaAcentos(String input) {
 		        // Both strings must stay the same length with matching positions, since each
 		        // character maps to the one at the same index in ascii.
 		        String original = "áàäéèëíìïóòöúùüñÁÀÄÉÈËÍÌÏÓÒÖÚÙÜÑçÇ";
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
 					// because neither could contain it. With empty text every entry passes.
 					if ((textlength <= c.getNombre().length() || textlength <= c.getActividad().length())) {
 							// Compara nombre y actividad, en minúscula y sin acentos, con el texto buscado
-							if (remove1(c.getNombre().toLowerCase()).contains(remove1(cs.toString().toLowerCase())) || (remove1(c.getActividad().toLowerCase()).contains(remove1(cs.toString().toLowerCase())))) {
+							if (quitaAcentos(c.getNombre().toLowerCase()).contains(quitaAcentos(cs.toString().toLowerCase())) || (quitaAcentos(c.getActividad().toLowerCase()).contains(quitaAcentos(cs.toString().toLowerCase())))) {
 								// contains("") is true, so clearing the search box restores every
 								// entry.
 								listaEmpresa.add(c);
