@@ -206,7 +206,6 @@ public class MainActivity extends Activity {
 				// Each change rebuilds the result from listaOculta, so deleting characters widens
 				// the result again.
 				int textlength = cs.length();
-				ArrayList<Empresa> tempArrayList = new ArrayList<Empresa>();
 				// A new list is assigned rather than cleared. The old adapter keeps its own list
 				// until it is replaced below.
 				listaEmpresa = new ArrayList<Empresa>();
@@ -220,7 +219,6 @@ public class MainActivity extends Activity {
 								// contains("") is true, so clearing the search box restores every
 								// entry.
 								listaEmpresa.add(c);
-								tempArrayList.add(c);
 							}
 					}
 				}
