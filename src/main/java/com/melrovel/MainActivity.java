@@ -174,11 +174,11 @@ public class MainActivity extends Activity {
 		// keep the order of the unfiltered list.
 		Collections.sort(listaOculta);
 
-        lv = (ListView) findViewById(R.id.listView1);
+        lv = findViewById(R.id.listView1);
         
         // Long-pressing a row opens the context menu built in onCreateContextMenu.
         registerForContextMenu(lv);
-		inputSearch = (EditText) findViewById(R.id.entrar); 
+		inputSearch = findViewById(R.id.entrar); 
        
 		// The adapter is given listaEmpresa, the same list the menu handlers read by position.
 		adapter = new AdaptadorSupervisiones(this, listaEmpresa);

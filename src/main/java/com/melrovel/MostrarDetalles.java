@@ -21,14 +21,14 @@ public class MostrarDetalles extends Activity {
 		Bundle bundle = this.getIntent().getExtras();
 		
 		// Ficha de contacto
-		TextView empresa = (TextView) findViewById(R.id.empresa);
-		TextView editar1 = (TextView) findViewById(R.id.editar1);
-		TextView editar2 = (TextView) findViewById(R.id.editar2);
-		TextView editar3 = (TextView) findViewById(R.id.editar3);
-		TextView editar4 = (TextView) findViewById(R.id.editar4);
-		TextView editar5 = (TextView) findViewById(R.id.editar5);
-		TextView editar6 = (TextView) findViewById(R.id.editar6);
-		TextView editar7 = (TextView) findViewById(R.id.editar7);
+		TextView empresa = findViewById(R.id.empresa);
+		TextView editar1 = findViewById(R.id.editar1);
+		TextView editar2 = findViewById(R.id.editar2);
+		TextView editar3 = findViewById(R.id.editar3);
+		TextView editar4 = findViewById(R.id.editar4);
+		TextView editar5 = findViewById(R.id.editar5);
+		TextView editar6 = findViewById(R.id.editar6);
+		TextView editar7 = findViewById(R.id.editar7);
 		
 		// The name is shown twice: as the title and as the first field of the card.
 		empresa.setText(bundle.getString("nombre"));
@@ -41,7 +41,7 @@ public class MostrarDetalles extends Activity {
 		editar7.setText(bundle.getString("mail"));
 		
 		// Botón "Volver"
-		Button volver = (Button) findViewById(R.id.volver);
+		Button volver = findViewById(R.id.volver);
 		volver.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
