@@ -20,7 +20,7 @@ public class Arranque {
 	@Test
 	public void arrancar() {
 		MainActivity actividad = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView lista = (ListView) actividad.findViewById(R.id.listView1);
+		ListView lista = actividad.findViewById(R.id.listView1);
 		ListAdapter adaptador = lista.getAdapter();
 		System.out.println(actividad.getString(R.string.app_name) + ": " + adaptador.getCount() + " empresas");
 		for (int i = 0; i < adaptador.getCount(); i++) {

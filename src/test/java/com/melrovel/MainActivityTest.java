@@ -42,7 +42,7 @@ public class MainActivityTest {
 		Intent inicio = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.melrovel");
 		Class<? extends Activity> clase = Class.forName(inicio.getComponent().getClassName()).asSubclass(Activity.class);
 		actividad = Robolectric.buildActivity(clase, inicio).setup().get();
-		lista = (ListView) actividad.findViewById(R.id.listView1);
+		lista = actividad.findViewById(R.id.listView1);
 	}
 
 	private void buscar(String texto) {
